@@ -20,7 +20,6 @@ import appstate.AppState;
 
 import backends.EventBackend;
 
-import callbacks.MethodResult;
 import callbacks.ResultCallback;
 
 import checks.KotlinChecks;
@@ -124,7 +123,7 @@ public final class BackgroundTask implements Runnable {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.first;
                 Uri uri = (Uri) this.second;
-                MethodResult methodResult = (MethodResult) this.third;
+                F1.e_2 methodResult = (F1.e_2) this.third;
                 try {
                     String defaultName = "document";
                     Cursor query = mainActivity.getContentResolver().query(uri, new String[]{"_display_name"}, null, null, null);
@@ -242,7 +241,7 @@ public final class BackgroundTask implements Runnable {
             case 1: {
                 MainActivity mainActivity = (MainActivity) this.first;
                 File pdfFile = (File) this.second;
-                MethodResult methodResult = (MethodResult) this.third;
+                F1.e_2 methodResult = (F1.e_2) this.third;
                 try {
                     File cacheDir = mainActivity.getCacheDir();
                     String name = pdfFile.getName();

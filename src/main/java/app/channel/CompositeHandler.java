@@ -254,7 +254,7 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
                 }
             default:
                 g0.l_2 eventSender = (g0.l_2) obj;
-                for (a0.i_2 eventRecord : (Iterable<a0.i_2>) ((h_2) eventSender.b).c(new G1.a_2(28))) {
+                for (events.EventRecord eventRecord : (Iterable<events.EventRecord>) ((h_2) eventSender.b).c(new G1.a_2(28))) {
                     eventSender.c.a(eventRecord, 1, false);
                 }
                 return null;

@@ -1,0 +1,5 @@
+package listeners;
+
+/** Told when an event is scheduled. */
+public interface ScheduleCallback {
+}

@@ -1,0 +1,16 @@
+// Stand-in for Kotlin's failure of a Result (k), and the type of Gson's record helper (B1.c_2.a).
+package a;
+
+public class a_2 {
+    public static Object k(Throwable exception) {
+        return new Failure(exception);
+    }
+
+    public static final class Failure {
+        public final Throwable exception;
+
+        Failure(Throwable exception) {
+            this.exception = exception;
+        }
+    }
+}

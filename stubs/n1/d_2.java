@@ -1,0 +1,5 @@
+// Stand-in for Firebase's installations API.
+package n1;
+
+public interface d_2 {
+}
