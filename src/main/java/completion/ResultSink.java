@@ -1,15 +1,20 @@
 package completion;
 
-/** Where a background job delivers its outcome, for its caller to read. */
+import H0.s;
+
+/** Where a background job delivers its outcome; its caller reads or waits for task. */
 public final class ResultSink {
-    public volatile Object result;
-    public volatile Exception exception;
+    public final s task = new s();
 
     public void setResult(Object result) {
-        this.result = result;
+        task.d(result);
     }
 
     public void setException(Exception exception) {
-        this.exception = exception;
+        synchronized (task.a) {
+            task.f = exception;
+            task.c = true;
+            task.a.notifyAll();
+        }
     }
 }
