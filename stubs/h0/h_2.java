@@ -46,8 +46,7 @@ public final class h_2 extends GuardedStore implements c_2, d_2 {
 
     /** Adds count events of logSource dropped for reason. */
     public void e(int count, d0.c_2 reason, String logSource) {
-        Object[] key = {logSource, reason.name()};
-        a().execSQL("INSERT OR IGNORE INTO log_event_dropped VALUES (?, ?, 0)", key);
+        a().execSQL("INSERT OR IGNORE INTO log_event_dropped VALUES (?, ?, 0)", new Object[]{logSource, reason.name()});
         a().execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?", new Object[]{count, logSource, reason.name()});
     }
 

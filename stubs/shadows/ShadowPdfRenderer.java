@@ -29,9 +29,12 @@ public class ShadowPdfRenderer {
     @RealObject
     private PdfRenderer realRenderer;
     private PDDocument document;
+    private ParcelFileDescriptor input;
 
+    /** Like Android's, the renderer owns input and closes it when it is closed. */
     @Implementation
     protected void __constructor__(ParcelFileDescriptor input) throws IOException {
+        this.input = input;
         document = Loader.loadPDF(new RandomAccessReadBuffer(new FileInputStream(input.getFileDescriptor())));
     }
 
@@ -50,6 +53,7 @@ public class ShadowPdfRenderer {
     @Implementation
     protected void close() throws IOException {
         document.close();
+        input.close();
     }
 
     @Implements(PdfRenderer.Page.class)
