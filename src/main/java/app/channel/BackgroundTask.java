@@ -50,8 +50,6 @@ import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingReceiver;
 
 import ioutil.IoUtils;
 
-import j$.util.Objects;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -59,6 +57,7 @@ import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.logging.Logger;
