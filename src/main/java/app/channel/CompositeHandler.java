@@ -383,7 +383,6 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
      */
     @Override
     public final void onMethodCall(f2.m_2 methodCall, f2.o_2 result) {
-        int i = MainActivity.counter;
         B2.i_2.e(methodCall, "call");
         if (B2.i_2.a(methodCall.a, "pickFile")) {
             Object obj = this.lib;

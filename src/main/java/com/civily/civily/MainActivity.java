@@ -23,7 +23,6 @@ import java.util.List;
  */
 public class MainActivity extends Activity {
     public static final String CHANNEL = "com.civily.civily/app";
-    public static int counter;
     public F1.e_2 pickResult;
     public q2.c_2 saveResult;
     public F1.e_2 dictationResult;
