@@ -6,8 +6,6 @@ import com.google.gson.internal.reflect.ReflectionHelper;
 import java.lang.reflect.Constructor;
 
 public final class c_2 {
-    public static final a.a_2 a = new a.a_2();
-
     /** The constructor's readable name, as Class(ParameterTypes). */
     public static String b(Constructor constructor) {
         return ReflectionHelper.constructorToString(constructor);

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's failure of a Result (k), and the type of Gson's record helper (B1.c_2.a).
+// Stand-in for Kotlin's failure of a Result (k).
 package a;
 
 public class a_2 {

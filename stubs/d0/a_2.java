@@ -5,7 +5,6 @@ package d0;
 import java.util.List;
 
 public final class a_2 {
-    public static final int e = 0;
     public final List g;
 
     public a_2(List droppedBySource) {

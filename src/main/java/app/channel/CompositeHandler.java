@@ -68,17 +68,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One instance performs a single callback role, chosen by kind. lib holds the object that role
+ * One instance performs a single callback role, chosen by kind. target holds the object that role
  * acts on, and its type varies by kind.
  */
 public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0.a_2, o_2 {
     // Selects which of the merged callbacks this instance performs.
     public final int kind;
-    public final Object lib;
+    public final Object target;
 
-    public CompositeHandler(int i, Object obj) {
-        this.kind = i;
-        this.lib = obj;
+    public CompositeHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
         Bundle bundle;
         switch (this.kind) {
             case 11:
-                k_2 installationsClient = (k_2) this.lib;
+                k_2 installationsClient = (k_2) this.target;
                 installationsClient.getClass();
                 if (!task.e()) {
                     Throwable exception = task.b();
@@ -96,12 +96,12 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
                         return task;
                     }
                     Log.w("FirebaseMessaging", "FID_ALREADY_USED Detected. Retrying with FID cache clearing!");
-                    ((n1.c_2) (n1.d_2) installationsClient.g).c.g().delete();
+                    ((n1.c_2) installationsClient.g).c.g().delete();
                     return installationsClient.m();
                 }
                 return task;
             default:
-                P0.n_2 taskHandle = (P0.n_2) this.lib;
+                P0.n_2 taskHandle = (P0.n_2) this.target;
                 taskHandle.getClass();
                 s taskImpl = (s) task;
                 // State is read under the task's lock. The task must already be complete and not
@@ -156,7 +156,7 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
             case 9:
                 B2.i_2.e(task, "task");
                 boolean isSuccessful = task.e();
-                l_2 resultSink = (l_2) this.lib;
+                l_2 resultSink = (l_2) this.target;
                 if (isSuccessful) {
                     Object result = task.c();
                     resultSink.i(new q2.e_2(result));
@@ -169,27 +169,24 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
                     return;
                 }
             case 13:
-                J_2.b((Intent) this.lib);
+                J_2.b((Intent) this.target);
                 return;
             case 14:
-                ((L) this.lib).b.d(null);
+                ((L) this.target).b.d(null);
                 return;
             // cancel(false) only stops a pending run. A run already in progress is not
             // interrupted.
             default:
-                ((ScheduledFuture) this.lib).cancel(false);
+                ((ScheduledFuture) this.target).cancel(false);
                 return;
         }
     }
 
     @Override
     public Object c() {
-        Object obj = this.lib;
         switch (this.kind) {
             case 5:
-                h_2 eventStore = (h_2) ((h0.c_2) obj);
-                eventStore.getClass();
-                int i = d0.a_2.e;
+                h_2 eventStore = (h_2) this.target;
                 A_2 droppedEventCounts = new A_2();
                 droppedEventCounts.f = null;
                 droppedEventCounts.g = new ArrayList();
@@ -209,7 +206,7 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
                     database.endTransaction();
                 }
             case 6:
-                h_2 eventStore3 = (h_2) ((h0.d_2) obj);
+                h_2 eventStore3 = (h_2) this.target;
                 // Despite its name, this is the cutoff: clock time minus the retention in h.d. For
                 // example, a clock of 1,000,000 with h.d of 600,000 removes events stamped before
                 // 400,000.
@@ -226,8 +223,7 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
                         while (rawQuery2.moveToNext()) {
                             int i2 = rawQuery2.getInt(0);
                             String string = rawQuery2.getString(1);
-                            d0.c_2 dropReason = d0.c_2.MESSAGE_TOO_OLD;
-                            eventStore3.e(i2, dropReason, string);
+                            eventStore3.e(i2, d0.c_2.MESSAGE_TOO_OLD, string);
                         }
                     } finally {
                         rawQuery2.close();
@@ -239,7 +235,7 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
                     database3.endTransaction();
                 }
             case 7:
-                h_2 eventStore2 = (h_2) ((g0.k_2) obj).i;
+                h_2 eventStore2 = (h_2) ((g0.k_2) this.target).i;
                 SQLiteDatabase database2 = eventStore2.a();
                 database2.beginTransaction();
                 try {
@@ -253,7 +249,7 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
                     database2.endTransaction();
                 }
             default:
-                g0.l_2 eventSender = (g0.l_2) obj;
+                g0.l_2 eventSender = (g0.l_2) this.target;
                 for (events.EventRecord eventRecord : (Iterable<events.EventRecord>) ((h_2) eventSender.b).c(new G1.a_2(28))) {
                     eventSender.c.a(eventRecord, 1, false);
                 }
@@ -263,30 +259,28 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
 
     @Override
     public Object d(k_2 installationsClient) {
-        return this.lib;
+        return this.target;
     }
 
     @Override
-    public void e(Object obj) {
-        Object obj2 = this.lib;
-        boolean z = false;
-        if (obj != null) {
+    public void e(Object reply) {
+        boolean handled = false;
+        if (reply != null) {
             try {
                 // A null message or malformed JSON reports false.
-                z = ((JSONObject) obj).getBoolean("handled");
+                handled = ((JSONObject) reply).getBoolean("handled");
             } catch (JSONException e) {
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
             }
         }
-        ((y_2) ((CompositeHandler) obj2).lib).c(z);
+        ((y_2) ((CompositeHandler) this.target).target).c(handled);
     }
 
     @Override
     public Object f() {
-        Object obj = this.lib;
         switch (this.kind) {
             case 16:
-                Constructor constructor = (Constructor) obj;
+                Constructor constructor = (Constructor) this.target;
                 try {
                     return constructor.newInstance(null);
                 } catch (InstantiationException e2) {
@@ -296,11 +290,10 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
                     // the reflective wrapper.
                     throw new RuntimeException("Failed to invoke constructor '" + B1.c_2.b(constructor) + "' with no args", e3.getCause());
                 } catch (IllegalAccessException e4) {
-                    a.a_2 errorConverter = B1.c_2.a;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.12.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e4);
                 }
             default:
-                Class cls = (Class) obj;
+                Class cls = (Class) this.target;
                 try {
                     return w_2.a.a(cls);
                 } catch (Exception e) {
@@ -316,7 +309,7 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
      */
     public Y.c_2 sendLogRequest(Object obj) throws IOException {
         Y.b_2 backendRequest = (Y.b_2) obj;
-        Y.d_2 transportFactory = (Y.d_2) this.lib;
+        Y.d_2 transportFactory = (Y.d_2) this.target;
         URL url = backendRequest.a;
         String tag = android.support.v4.media.session.a_2.i0("CctTransportBackend");
         if (Log.isLoggable(tag, 4)) {
@@ -358,10 +351,9 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
             return new Y.c_2(400, null, 0L);
         }
         int responseCode = httpURLConnection.getResponseCode();
-        Integer valueOf = Integer.valueOf(responseCode);
         String tag2 = android.support.v4.media.session.a_2.i0("CctTransportBackend");
         if (Log.isLoggable(tag2, 4)) {
-            Log.i(tag2, String.format("Status Code: %d", valueOf));
+            Log.i(tag2, String.format("Status Code: %d", responseCode));
         }
         android.support.v4.media.session.a_2.l("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
         android.support.v4.media.session.a_2.l("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
@@ -385,15 +377,15 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
     public final void onMethodCall(f2.m_2 methodCall, f2.o_2 result) {
         B2.i_2.e(methodCall, "call");
         if (B2.i_2.a(methodCall.a, "pickFile")) {
-            Object obj = this.lib;
+            MainActivity mainActivity = (MainActivity) this.target;
             // Only one pick may be pending, since the result is parked on the activity. A second
             // call fails with FILE_PICK_BUSY instead of replacing it.
-            if (((MainActivity) obj).pickResult != null) {
+            if (mainActivity.pickResult != null) {
                 ((F1.e_2) result).a("FILE_PICK_BUSY", null, null);
                 return;
             }
             F1.e_2 methodResult = (F1.e_2) result;
-            ((MainActivity) obj).pickResult = methodResult;
+            mainActivity.pickResult = methodResult;
             try {
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent.setType("*/*");
@@ -401,17 +393,17 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, granting read access to the picked
                 // document.
                 intent.addFlags(1);
-                ((MainActivity) obj).startActivityForResult(intent, 9104);
+                mainActivity.startActivityForResult(intent, 9104);
                 return;
             } catch (Exception e) {
-                ((MainActivity) obj).pickResult = null;
+                mainActivity.pickResult = null;
                 methodResult.a("FILE_ACTION_FAILED", e.getClass().getSimpleName(), null);
                 return;
             }
         }
         if (B2.i_2.a(methodCall.a, "openAppSettings")) {
             try {
-                ((MainActivity) this.lib).startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", ((MainActivity) this.lib).getPackageName(), null)));
+                ((MainActivity) this.target).startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", ((MainActivity) this.target).getPackageName(), null)));
                 ((F1.e_2) result).b(null);
                 return;
             } catch (Exception e2) {
@@ -420,7 +412,7 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
             }
         }
         if (B2.i_2.a(methodCall.a, "renderPdf")) {
-            MainActivity mainActivity = (MainActivity) this.lib;
+            MainActivity mainActivity = (MainActivity) this.target;
             File file;
             try {
                 file = mainActivity.resolveFile((String) methodCall.a("path"));
@@ -434,14 +426,14 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
             return;
         }
         if (B2.i_2.a(methodCall.a, "saveFile")) {
-            if (((MainActivity) this.lib).saveResult != null) {
+            if (((MainActivity) this.target).saveResult != null) {
                 ((F1.e_2) result).a("FILE_SAVE_BUSY", null, null);
                 return;
             }
             F1.e_2 methodResult2 = (F1.e_2) result;
             try {
-                File file2 = ((MainActivity) this.lib).resolveFile((String) methodCall.a("path"));
-                ((MainActivity) this.lib).saveResult = new q2.c_2(result, file2);
+                File file2 = ((MainActivity) this.target).resolveFile((String) methodCall.a("path"));
+                ((MainActivity) this.target).saveResult = new q2.c_2(result, file2);
                 Intent intent2 = new Intent("android.intent.action.CREATE_DOCUMENT");
                 intent2.addCategory("android.intent.category.OPENABLE");
                 String str3 = (String) methodCall.a("mime");
@@ -451,21 +443,21 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
                 }
                 intent2.setType(str3);
                 intent2.putExtra("android.intent.extra.TITLE", file2.getName());
-                ((MainActivity) this.lib).startActivityForResult(intent2, 9105);
+                ((MainActivity) this.target).startActivityForResult(intent2, 9105);
                 return;
             } catch (Exception e4) {
-                ((MainActivity) this.lib).saveResult = null;
+                ((MainActivity) this.target).saveResult = null;
                 methodResult2.a("FILE_ACTION_FAILED", e4.getClass().getSimpleName(), null);
                 return;
             }
         }
         if (B2.i_2.a(methodCall.a, "dictate")) {
-            if (((MainActivity) this.lib).dictationResult != null) {
+            if (((MainActivity) this.target).dictationResult != null) {
                 ((F1.e_2) result).a("DICTATION_BUSY", null, null);
                 return;
             }
             try {
-                ((MainActivity) this.lib).dictationResult = (F1.e_2) result;
+                ((MainActivity) this.target).dictationResult = (F1.e_2) result;
                 Intent intent3 = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                 intent3.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                 String str4 = (String) methodCall.a("locale");
@@ -475,10 +467,10 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
                 }
                 intent3.putExtra("android.speech.extra.LANGUAGE", str4);
                 intent3.putExtra("android.speech.extra.PROMPT", (String) methodCall.a("prompt"));
-                ((MainActivity) this.lib).startActivityForResult(intent3, 9106);
+                ((MainActivity) this.target).startActivityForResult(intent3, 9106);
                 return;
             } catch (Exception e5) {
-                ((MainActivity) this.lib).dictationResult = null;
+                ((MainActivity) this.target).dictationResult = null;
                 ((F1.e_2) result).a("DICTATION_UNAVAILABLE", e5.getClass().getSimpleName(), null);
                 return;
             }
@@ -494,7 +486,7 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
                 if (!B2.i_2.a(parse.getScheme(), "https") && !B2.i_2.a(parse.getScheme(), "http")) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                ((MainActivity) this.lib).startActivity(new Intent("android.intent.action.VIEW", parse));
+                ((MainActivity) this.target).startActivity(new Intent("android.intent.action.VIEW", parse));
                 ((F1.e_2) result).b(null);
                 return;
             } catch (Exception e6) {
@@ -512,7 +504,7 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 intent4.putExtra("android.intent.extra.TEXT", (String) argument2);
-                ((MainActivity) this.lib).startActivity(Intent.createChooser(intent4, null));
+                ((MainActivity) this.target).startActivity(Intent.createChooser(intent4, null));
                 ((F1.e_2) result).b(null);
                 return;
             } catch (Exception e7) {
@@ -525,14 +517,14 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
             return;
         }
         try {
-            File file3 = ((MainActivity) this.lib).resolveFile((String) methodCall.a("path"));
+            File file3 = ((MainActivity) this.target).resolveFile((String) methodCall.a("path"));
             // The file is copied into cache/exports so it can be served under the
             // "<package>.exports" authority. The copy keeps the source name.
-            File file4 = new File(((MainActivity) this.lib).getCacheDir(), "exports");
+            File file4 = new File(((MainActivity) this.target).getCacheDir(), "exports");
             file4.mkdirs();
             File file5 = new File(file4, file3.getName());
             j_2.j0(file3, file5);
-            MainActivity mainActivity4 = (MainActivity) this.lib;
+            MainActivity mainActivity4 = (MainActivity) this.target;
             Uri uri = FileProvider.getUriForFile(mainActivity4, mainActivity4.getPackageName() + ".exports", file5);
             Intent intent5 = new Intent("android.intent.action.SEND");
             String str6 = (String) methodCall.a("mime");
@@ -553,7 +545,7 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
                     // Try each WhatsApp package in turn before falling back to the chooser.
                     for (String str7 : (List<String>) asList) {
                         try {
-                            ((MainActivity) this.lib).startActivity(new Intent(intent5).setPackage(str7));
+                            ((MainActivity) this.target).startActivity(new Intent(intent5).setPackage(str7));
                             ((F1.e_2) result).b(null);
                             return;
                         } catch (ActivityNotFoundException unused) {
@@ -561,7 +553,7 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
                     }
                 }
             }
-            ((MainActivity) this.lib).startActivity(Intent.createChooser(intent5, null));
+            ((MainActivity) this.target).startActivity(Intent.createChooser(intent5, null));
             ((F1.e_2) result).b(null);
         } catch (Exception e8) {
             ((F1.e_2) result).a("FILE_ACTION_FAILED", e8.getClass().getSimpleName(), null);
