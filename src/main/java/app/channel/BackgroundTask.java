@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -160,9 +161,8 @@ public final class BackgroundTask implements Runnable {
                         char charAt = substring.charAt(!startFound ? start : end);
                         int matchIndex = 0;
                         while (true) {
-                            // 2 is the size of trimChars; -1 means the character is not a trim
-                            // character.
-                            if (matchIndex >= 2) {
+                            // -1 means the character is not a trim character.
+                            if (matchIndex >= trimChars.length) {
                                 matchIndex = -1;
                                 break;
                             } else if (charAt == trimChars[matchIndex]) {
@@ -276,11 +276,9 @@ public final class BackgroundTask implements Runnable {
                                 // 612×792 page gives 1240*792/612 = 1604.
                                 Bitmap createBitmap = Bitmap.createBitmap(1240, (openPage.getHeight() * 1240) / openPage.getWidth(), Bitmap.Config.ARGB_8888);
                                 KotlinChecks.checkExpressionNotNull(createBitmap, "createBitmap(...)");
-                                // -1 is opaque white (0xFFFFFFFF), so unpainted page areas are
-                                // white rather than transparent in the PNG.
-                                createBitmap.eraseColor(-1);
-                                // Mode 1 is RENDER_MODE_FOR_DISPLAY.
-                                openPage.render(createBitmap, null, null, 1);
+                                // Unpainted page areas are white rather than transparent in the PNG.
+                                createBitmap.eraseColor(Color.WHITE);
+                                openPage.render(createBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                                 // Pages are named by zero-based index, and the returned list
                                 // follows the same page order.
                                 File pageFile = new File(pagesDir, i + ".png");

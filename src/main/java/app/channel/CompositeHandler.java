@@ -312,7 +312,7 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
         Y.d_2 transportFactory = (Y.d_2) this.target;
         URL url = backendRequest.a;
         String tag = android.support.v4.media.session.a_2.i0("CctTransportBackend");
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url));
         }
         HttpURLConnection httpURLConnection = (HttpURLConnection) backendRequest.a.openConnection();
@@ -352,7 +352,7 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
         }
         int responseCode = httpURLConnection.getResponseCode();
         String tag2 = android.support.v4.media.session.a_2.i0("CctTransportBackend");
-        if (Log.isLoggable(tag2, 4)) {
+        if (Log.isLoggable(tag2, Log.INFO)) {
             Log.i(tag2, String.format("Status Code: %d", responseCode));
         }
         android.support.v4.media.session.a_2.l("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
@@ -390,9 +390,8 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent.setType("*/*");
                 intent.addCategory("android.intent.category.OPENABLE");
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, granting read access to the picked
-                // document.
-                intent.addFlags(1);
+                // Grants read access to the picked document.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 mainActivity.startActivityForResult(intent, 9104);
                 return;
             } catch (Exception e) {
@@ -535,7 +534,7 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
             intent5.putExtra("android.intent.extra.STREAM", uri);
             // The read grant is also attached through ClipData, so it carries through to the app
             // that receives the share.
-            intent5.addFlags(1);
+            intent5.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent5.setClipData(ClipData.newRawUri("file", uri));
             // Only an explicit Boolean.TRUE targets WhatsApp. Null or false go straight to the
             // chooser.
