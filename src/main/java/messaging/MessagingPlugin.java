@@ -1,5 +1,5 @@
 package messaging;
 
-/** The messaging side of the app's channel; its jobs run as app.channel.BackgroundTask. */
+/** The messaging side of the app's channel; its work runs in app.channel.BackgroundTask. */
 public final class MessagingPlugin {
 }

@@ -329,7 +329,6 @@ public final class BackgroundTask implements Runnable {
                     if (eventBackend == null) {
                         String message = "Transport backend '" + backendName + "' is not registered";
                         logger.warning(message);
-                        new IllegalArgumentException(message);
                     } else {
                         EventData decorated = ((DecoratingBackend) eventBackend).decorate(eventData);
                         Guard guard = eventScheduler.guard;
@@ -425,8 +424,6 @@ public final class BackgroundTask implements Runnable {
                         }
                         if ("high".equals(priority)) {
                             i = 1;
-                        } else {
-                            "normal".equals(priority);
                         }
                         FlutterFirebaseMessagingBackgroundService.e(context, intent, i != 0);
                     }

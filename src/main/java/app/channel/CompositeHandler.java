@@ -207,17 +207,17 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
                 }
             case 6:
                 h_2 eventStore3 = (h_2) this.target;
-                // Despite its name, this is the cutoff: clock time minus the retention in h.d. For
+                // The cutoff is the clock time minus the retention in h.d. For
                 // example, a clock of 1,000,000 with h.d of 600,000 removes events stamped before
                 // 400,000.
-                long now = eventStore3.f.b() - eventStore3.h.d;
+                long cutoff = eventStore3.f.b() - eventStore3.h.d;
                 SQLiteDatabase database3 = eventStore3.a();
                 database3.beginTransaction();
                 try {
                     // The count query and the delete share this argument array, so both use the
                     // same cutoff. Running them in one transaction keeps the logged drop counts
                     // equal to the rows removed.
-                    String[] strArr = {String.valueOf(now)};
+                    String[] strArr = {String.valueOf(cutoff)};
                     Cursor rawQuery2 = database3.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", strArr);
                     try {
                         while (rawQuery2.moveToNext()) {
