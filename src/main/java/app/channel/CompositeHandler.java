@@ -228,9 +228,9 @@ public final class CompositeHandler implements n_2, e_2, f2.c_2, i0.b_2, d_2, H0
                     } finally {
                         rawQuery2.close();
                     }
-                    int delete = database3.delete("events", "timestamp_ms < ?", strArr);
+                    int deleted = database3.delete("events", "timestamp_ms < ?", strArr);
                     database3.setTransactionSuccessful();
-                    return Integer.valueOf(delete);
+                    return Integer.valueOf(deleted);
                 } finally {
                     database3.endTransaction();
                 }
